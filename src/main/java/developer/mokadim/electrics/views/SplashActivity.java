@@ -39,6 +39,14 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     @Override
+    protected void onDestroy() {
+        // A destroyed screen must not start MainActivity; one recreated by rotation posts its own
+        // timer.
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // disabled
     }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +63,18 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertOpens(MainActivity.class, shadow.getNextStartedActivity());
         assertTrue(splash.isFinishing());
+        assertNull(shadow.getNextStartedActivity());
+    }
+
+    @Test
+    public void rotatedSplashOpensMainActivityOnce() {
+        ActivityController<SplashActivity> splash =
+                Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.recreate();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        ShadowActivity shadow = shadowOf(splash.get());
+        assertOpens(MainActivity.class, shadow.getNextStartedActivity());
         assertNull(shadow.getNextStartedActivity());
     }
 
