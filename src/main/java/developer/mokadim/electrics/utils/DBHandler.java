@@ -45,8 +45,8 @@ public class DBHandler extends SQLiteOpenHelper {
     /**
      * Copies only when no file exists at the database path. getReadableDatabase() runs first so
      * the helper creates the file and its directory, which the copy then overwrites. On
-     * IOException the stack trace is printed and the method returns normally. The file then
-     * exists, so a later call skips the copy.
+     * IOException the stack trace is printed, the file is deleted and the method returns normally,
+     * so a later call copies again.
      */
     public void createDB() {
         if (!context.getDatabasePath(DB_NAME).exists()) {
@@ -55,6 +55,7 @@ public class DBHandler extends SQLiteOpenHelper {
                 copyDB();
             } catch (IOException e) {
                 e.printStackTrace();
+                context.deleteDatabase(DB_NAME);
             }
         }
     }

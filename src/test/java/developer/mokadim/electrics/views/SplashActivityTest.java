@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
 import android.os.Looper;
 
 import developer.mokadim.electrics.R;
@@ -64,6 +67,21 @@ public class SplashActivityTest {
         assertOpens(MainActivity.class, shadow.getNextStartedActivity());
         assertTrue(splash.isFinishing());
         assertNull(shadow.getNextStartedActivity());
+    }
+
+    @Test
+    public void failedCopyIsRetriedOnTheNextStart() {
+        Context app = RuntimeEnvironment.getApplication();
+        Context assetMissing = new ContextWrapper(app) {
+            @Override
+            public AssetManager getAssets() {
+                return Resources.getSystem().getAssets();
+            }
+        };
+        new DBHandler(assetMissing).createDB();
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(4, new DBHandler(app).getAllCategories().size());
     }
 
     @Test
