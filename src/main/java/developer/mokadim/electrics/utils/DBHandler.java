@@ -112,6 +112,7 @@ public class DBHandler extends SQLiteOpenHelper {
                 categoryList.add(category);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return categoryList;
     }
 
@@ -146,6 +147,7 @@ public class DBHandler extends SQLiteOpenHelper {
                 companiesList.add(company);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return companiesList;
     }
 
@@ -178,6 +180,7 @@ public class DBHandler extends SQLiteOpenHelper {
                 companiesList.add(company);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return companiesList;
     }
 
@@ -191,6 +194,7 @@ public class DBHandler extends SQLiteOpenHelper {
 
         if (cursor.moveToFirst())
             catName = cursor.getString(0);
+        cursor.close();
 
         return catName;
     }
