@@ -151,9 +151,9 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
         // onItemSelected, which then queries category -1.
         categoryList.add(0, new Category(-1,"اختر فئة:"));
         // ArrayAdapter labels each entry with Category.toString().
-        ArrayAdapter<String> timeAdapter = new ArrayAdapter(getApplicationContext(), R.layout.spinner_item, categoryList);
-        timeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        sprCategories.setAdapter(timeAdapter);
+        ArrayAdapter<Category> categoryAdapter = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner_item, categoryList);
+        categoryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        sprCategories.setAdapter(categoryAdapter);
         sprCategories.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
