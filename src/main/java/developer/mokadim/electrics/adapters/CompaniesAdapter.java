@@ -56,9 +56,9 @@ public class CompaniesAdapter extends RecyclerView.Adapter<CompaniesAdapter.View
 
         ViewHolder(final View itemView) {
             super(itemView);
-            tvCompanyName = (AppCompatTextView) itemView.findViewById(R.id.tv_company_name);
-            tvAddress = (AppCompatTextView) itemView.findViewById(R.id.tv_address);
-            tvMore = (AppCompatTextView) itemView.findViewById(R.id.tv_more);
+            tvCompanyName = itemView.findViewById(R.id.tv_company_name);
+            tvAddress = itemView.findViewById(R.id.tv_address);
+            tvMore = itemView.findViewById(R.id.tv_more);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

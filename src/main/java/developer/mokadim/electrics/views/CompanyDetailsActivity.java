@@ -92,18 +92,18 @@ public class CompanyDetailsActivity extends AppCompatActivity {
 
     private void initViews() {
 
-        AppCompatTextView tvCompanyName = (AppCompatTextView) findViewById(R.id.tv_company_name);
-        AppCompatTextView tvAddress = (AppCompatTextView) findViewById(R.id.tv_address);
-        AppCompatTextView tvCatName = (AppCompatTextView) findViewById(R.id.tv_cat_name);
-        AppCompatTextView tvEmail = (AppCompatTextView) findViewById(R.id.tv_email);
-        AppCompatTextView tvPhone1 = (AppCompatTextView) findViewById(R.id.tv_phone1);
-        AppCompatTextView tvPhone2 = (AppCompatTextView) findViewById(R.id.tv_phone2);
-        AppCompatTextView tvMobile1 = (AppCompatTextView) findViewById(R.id.tv_mobile1);
-        AppCompatTextView tvMobile2 = (AppCompatTextView) findViewById(R.id.tv_mobile2);
-        AppCompatTextView tvMobile3 = (AppCompatTextView) findViewById(R.id.tv_mobile3);
-        AppCompatTextView tvNotes = (AppCompatTextView) findViewById(R.id.tv_notes);
-        AppCompatTextView tvManager = (AppCompatTextView) findViewById(R.id.tv_manager);
-        AppCompatTextView tvTradingRecord = (AppCompatTextView) findViewById(R.id.tv_trading_record);
+        AppCompatTextView tvCompanyName = findViewById(R.id.tv_company_name);
+        AppCompatTextView tvAddress = findViewById(R.id.tv_address);
+        AppCompatTextView tvCatName = findViewById(R.id.tv_cat_name);
+        AppCompatTextView tvEmail = findViewById(R.id.tv_email);
+        AppCompatTextView tvPhone1 = findViewById(R.id.tv_phone1);
+        AppCompatTextView tvPhone2 = findViewById(R.id.tv_phone2);
+        AppCompatTextView tvMobile1 = findViewById(R.id.tv_mobile1);
+        AppCompatTextView tvMobile2 = findViewById(R.id.tv_mobile2);
+        AppCompatTextView tvMobile3 = findViewById(R.id.tv_mobile3);
+        AppCompatTextView tvNotes = findViewById(R.id.tv_notes);
+        AppCompatTextView tvManager = findViewById(R.id.tv_manager);
+        AppCompatTextView tvTradingRecord = findViewById(R.id.tv_trading_record);
 
         assert tvCompanyName != null;
         // Name and category have no R.string.none fallback and are shown as given.

@@ -35,8 +35,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initViews() {
-        AppCompatButton btnSearchByCategory = (AppCompatButton) findViewById(R.id.btn_search_by_category);
-        AppCompatButton btnSearchByName = (AppCompatButton) findViewById(R.id.btn_search_by_name);
+        AppCompatButton btnSearchByCategory = findViewById(R.id.btn_search_by_category);
+        AppCompatButton btnSearchByName = findViewById(R.id.btn_search_by_name);
         assert btnSearchByCategory != null;
         btnSearchByCategory.setOnClickListener(this);
         assert btnSearchByName != null;

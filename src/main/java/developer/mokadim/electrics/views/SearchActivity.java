@@ -100,11 +100,11 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
 
     private void initViews() {
 
-        sprCategories = (Spinner) findViewById(R.id.spr_categories);
-        etName = (AppCompatEditText) findViewById(R.id.et_name);
-        rvCompanies = (RecyclerView) findViewById(R.id.rv_companies);
-        tvNoResult = (AppCompatTextView) findViewById(R.id.tv_no_result);
-        btnSearch = (AppCompatImageButton) findViewById(R.id.btn_search);
+        sprCategories = findViewById(R.id.spr_categories);
+        etName = findViewById(R.id.et_name);
+        rvCompanies = findViewById(R.id.rv_companies);
+        tvNoResult = findViewById(R.id.tv_no_result);
+        btnSearch = findViewById(R.id.btn_search);
         assert btnSearch != null;
         btnSearch.setOnClickListener(this);
 

@@ -71,7 +71,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void initViews() {
-        AppCompatImageButton btnSkip = (AppCompatImageButton) findViewById(R.id.btn_skip);
+        AppCompatImageButton btnSkip = findViewById(R.id.btn_skip);
         assert btnSkip != null;
         btnSkip.setOnClickListener(this);
     }
