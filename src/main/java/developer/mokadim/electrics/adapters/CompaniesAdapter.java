@@ -11,7 +11,6 @@ import developer.mokadim.electrics.R;
 import developer.mokadim.electrics.models.Company;
 import developer.mokadim.electrics.views.CompanyDetailsActivity;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -64,10 +63,10 @@ public class CompaniesAdapter extends RecyclerView.Adapter<CompaniesAdapter.View
                 @Override
                 public void onClick(View v) {
                     Intent companyDetails = new Intent(itemView.getContext(),CompanyDetailsActivity.class);
-                    // The cast assumes Company is Serializable; CompanyDetailsActivity reads it
-                    // back under the same "Company" key. getAdapterPosition() is read at click
-                    // time, so the tapped row is used even after items shift.
-                    companyDetails.putExtra("Company", (Serializable) companyList.get(getAdapterPosition()));
+                    // CompanyDetailsActivity reads the company back under the same "Company" key.
+                    // getAdapterPosition() is read at click time, so the tapped row is used even
+                    // after items shift.
+                    companyDetails.putExtra("Company", companyList.get(getAdapterPosition()));
                     itemView.getContext().startActivity(companyDetails);
                 }
             });
